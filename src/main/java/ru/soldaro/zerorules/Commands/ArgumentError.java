@@ -1,0 +1,11 @@
+package ru.soldaro.zerorules.Commands;
+
+import org.bukkit.entity.Player;
+
+public class ArgumentError {
+	//Class - error send to player, missing argument in command.
+	public ArgumentError(Player p, String use) {
+		// The usage text is appended as given, after the red bold prefix.
+		p.sendMessage("§c§lMissing argument | Use: " + use);
+	}
+}
