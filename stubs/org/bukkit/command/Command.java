@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which no registry serves: only the members called here.
+package org.bukkit.command;
+
+public abstract class Command {
+    public abstract boolean execute(CommandSender sender, String label, String[] args);
+}

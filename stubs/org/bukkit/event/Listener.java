@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry serves: only the members called here.
+package org.bukkit.event;
+
+public interface Listener {
+}
