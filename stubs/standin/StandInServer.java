@@ -68,12 +68,13 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
         } else if (words.length > 1 && words[1].startsWith("/")) {
             String label = words[1].substring(1);
             PluginCommand command = plugin.getCommand(label);
-            if (getPlayer(words[0]) == null) {
+            Player player = getPlayer(words[0]);
+            if (player == null) {
                 say("[server] No player online named " + words[0]);
             } else if (command == null) {
                 say("[server] Unknown command /" + label);
             } else {
-                command.execute(getPlayer(words[0]), label, rest);
+                command.execute(player, label, rest);
             }
         } else {
             say("[server] Type join NAME [PERMISSION ...], NAME /COMMAND [ARGS ...] or stop");

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -68,17 +69,22 @@ public class JavaPlugin implements Plugin {
     /** Loads the data folder's config.yml, with the config.yml packed in the plugin as its defaults. */
     public void reloadConfig() {
         config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-        config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(packedConfig(), StandardCharsets.UTF_8)));
+        try (Reader packed = new InputStreamReader(packedConfig(), StandardCharsets.UTF_8)) {
+            config.setDefaults(YamlConfiguration.loadConfiguration(packed));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Copies the packed config.yml into the data folder, only when it is absent there. */
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
+        if (file.exists()) {
+            return;
+        }
         dataFolder.mkdirs();
         try (InputStream packed = packedConfig()) {
-            if (!file.exists()) {
-                Files.copy(packed, file.toPath());
-            }
+            Files.copy(packed, file.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
