@@ -5,6 +5,7 @@ package standin;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -43,8 +44,10 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 
     /** Loads the plugin that plugin.yml names, with its data folder in pluginsFolder, and enables it. */
     public void enable(File pluginsFolder) throws Exception {
-        PluginDescriptionFile description = new PluginDescriptionFile(new InputStreamReader(
-                getClass().getClassLoader().getResourceAsStream("plugin.yml"), StandardCharsets.UTF_8));
+        PluginDescriptionFile description;
+        try (Reader yml = new InputStreamReader(getClass().getClassLoader().getResourceAsStream("plugin.yml"), StandardCharsets.UTF_8)) {
+            description = new PluginDescriptionFile(yml);
+        }
         plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
         plugin.init(this, description, new File(pluginsFolder, description.getName()));
         plugin.onEnable();
@@ -119,10 +122,5 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
     @Override
     public boolean hasPermission(String permission) {
         return true;
-    }
-
-    @Override
-    public String getName() {
-        return "CONSOLE";
     }
 }

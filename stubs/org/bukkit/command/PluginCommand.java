@@ -8,7 +8,7 @@ public final class PluginCommand extends Command {
         this.executor = executor;
     }
 
-    @Override
+    /** The server's dispatch of this command to its executor. */
     public boolean execute(CommandSender sender, String label, String[] args) {
         return executor.onCommand(sender, this, label, args);
     }

@@ -60,22 +60,9 @@ public abstract class FileConfiguration {
         map.put(keys[keys.length - 1], value);
     }
 
-    /** Writes YAML; with options().copyDefaults(true), the defaults' keys missing here are written too. */
     public void save(File file) throws IOException {
-        if (options.copyDefaults && defaults != null) {
-            copyMissing(defaults.root, root);
-        }
         try (Writer out = Files.newBufferedWriter(file.toPath())) {
             new Yaml().dump(root, out);
-        }
-    }
-
-    private static void copyMissing(Map<String, Object> from, Map<String, Object> to) {
-        for (Map.Entry<String, Object> entry : from.entrySet()) {
-            Object mine = to.putIfAbsent(entry.getKey(), entry.getValue());
-            if (mine instanceof Map && entry.getValue() instanceof Map) {
-                copyMissing((Map<String, Object>) entry.getValue(), (Map<String, Object>) mine);
-            }
         }
     }
 }

@@ -2,10 +2,8 @@
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-    boolean copyDefaults;
-
+    /** Matters only when the plugin's config is saved, which nothing here does. */
     public FileConfigurationOptions copyDefaults(boolean value) {
-        copyDefaults = value;
         return this;
     }
 }
