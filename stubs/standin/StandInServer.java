@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -53,7 +54,7 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
         plugin.onEnable();
     }
 
-    /** One console line: "join NAME [PERMISSION ...]" or "NAME /COMMAND [ARGS ...]". */
+    /** One console line: "join NAME [PERMISSION ...]" or "NAME /COMMAND [ARGS ...]"; NAME console is the console. */
     public void handle(String line) throws Exception {
         String[] words = line.trim().split("\\s+");
         String[] rest = Arrays.copyOfRange(words, Math.min(2, words.length), words.length);
@@ -71,16 +72,16 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
         } else if (words.length > 1 && words[1].startsWith("/")) {
             String label = words[1].substring(1);
             PluginCommand command = plugin.getCommand(label);
-            Player player = getPlayer(words[0]);
-            if (player == null) {
+            CommandSender sender = words[0].equals("console") ? this : getPlayer(words[0]);
+            if (sender == null) {
                 say("[server] No player online named " + words[0]);
             } else if (command == null) {
                 say("[server] Unknown command /" + label);
             } else {
-                command.execute(player, label, rest);
+                command.execute(sender, label, rest);
             }
         } else {
-            say("[server] Type join NAME [PERMISSION ...], NAME /COMMAND [ARGS ...] or stop");
+            say("[server] Type join NAME [PERMISSION ...], NAME /COMMAND [ARGS ...] (NAME console for the console) or stop");
         }
     }
 
@@ -122,5 +123,10 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
     @Override
     public boolean hasPermission(String permission) {
         return true;
+    }
+
+    @Override
+    public String getName() {
+        return "CONSOLE";
     }
 }

@@ -7,7 +7,6 @@ import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender {
-    String getName();
     String getDisplayName();
     void sendTitle(String title, String subtitle);
     void kickPlayer(String message);

@@ -114,6 +114,9 @@ public class ZeroRulesTest {
 		assertSaid("[console] " + PREFIX + "§cBob, tried to join server, but it banned!", chat("Amy", "§cThis server using ZeroRules plugin"));
 		assertNull(server.getPlayer("Bob"));
 		assertTrue(server.said.stream().anyMatch(line -> line.startsWith("[console] " + PREFIX + "§cPlayer joined! Name: Amy ")));
+		type("join Admin zerorules.leaveban.use.leaveban", "Admin /leaveban Bob");
+		assertEquals(Collections.emptyList(), bannedPlayers());
+		assertSaid(chat("Admin", "§cLeaveBan: Bob removed from leaveban list!"));
 	}
 
 	@Test
@@ -125,6 +128,8 @@ public class ZeroRulesTest {
 		type("Admin /zr reload", "Admin /prefix x");
 		assertEquals(Arrays.asList(chat("Admin", "§c§6Reloading plugin..."), chat("Admin", "§c§aPlugin reloaded!"), chat("Admin", "§4Edited")),
 				lastSaid(3));
+		type("console /zr reload");
+		assertSaid("[console] " + PREFIX + "§c§aPlugin reloaded!");
 	}
 
 	@Test

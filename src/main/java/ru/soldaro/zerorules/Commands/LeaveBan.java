@@ -24,11 +24,10 @@ public class LeaveBan implements CommandExecutor {
 	  public Main plugin;
 	  public LeaveBan(Main plugin) { this.plugin = plugin; }
 	    /**
-	     * The sender is cast to Player before any check, so this command only works when a player
-	     * runs it.
+	     * Players and the server console alike may run it.
 	     */
 	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	      Player p = (Player)sender;
+	      CommandSender p = sender;
 	      if (!sender.hasPermission("zerorules.leaveban.use.leaveban")){
 	    	  String permissionErrorString = plugin.getConfig().getString("settings.permissionError");
 	    	  // Converts "&" colour codes from the config into the section sign the chat client
@@ -43,11 +42,24 @@ public class LeaveBan implements CommandExecutor {
 	      }
 	      if (args.length > 0){
 		
-	    	  // Only an online player is found by this lookup, so offline names cannot be added or
-	    	  // removed.
+	    	  // Only an online player is found by this lookup, so offline names cannot be added.
 	    	  Player target = plugin.getServer().getPlayer(args[0]);
-	    	  // the target player must be online
+	    	  // the target player must be online, but a listed one is kicked on join, so his name alone
+	    	  // takes him off the list
 	    	  if (target == null) {
+	    		  File bans = new File(plugin.getDataFolder() + File.separator + "banned_players.yml");
+	    		  FileConfiguration bannedplayers = YamlConfiguration.loadConfiguration(bans);
+	    		  List<String> list = bannedplayers.getStringList("bannedplayers");
+	    		  if (args.length == 1 && list.remove(args[0])) {
+	    			  bannedplayers.set("bannedplayers", list);
+	    			  try {
+	    				  bannedplayers.save(bans);
+	    			  } catch (IOException e) {
+	    				  e.printStackTrace();
+	    			  }
+	    			  new SystemSend(p, "LeaveBan: " + args[0] + " removed from leaveban list!");
+	    			  return true;
+	    		  }
 	    		  new SystemSend(p, "Player not found!");
 	    		  return true;
 	    	  }
@@ -114,6 +126,9 @@ public class LeaveBan implements CommandExecutor {
 	    			  e.printStackTrace();
 	    		  }
 	    		  target.sendTitle("§l§cLeave§l§6Ban §7 disabled!", "§cВнимание LeaveBan выключен");
+	    	  }
+	    	  else {
+	    		  new SystemSend(p, "LeaveBan: " + target.getDisplayName() + " is already in leaveban list!");
 	    	  }
 	    	  return true;
 	      }

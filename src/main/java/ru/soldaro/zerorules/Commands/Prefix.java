@@ -3,7 +3,6 @@ package ru.soldaro.zerorules.Commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 import ru.soldaro.zerorules.Main;
 
@@ -12,11 +11,11 @@ public class Prefix implements CommandExecutor {
 	  public Main plugin;
 	  public Prefix(Main plugin) { this.plugin = plugin; }
 	  /**
-	   * Same player cast and permission pattern as the other commands; every argument leads to the
+	   * Same sender and permission pattern as the other commands; every argument leads to the
 	   * same notice.
 	   */
 	  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	      Player p = (Player)sender;
+	      CommandSender p = sender;
 	      if (!p.hasPermission("zerorules.prefix.use")){
 	    	  String permissionErrorString = plugin.getConfig().getString("settings.permissionError");
 	    	  permissionErrorString = permissionErrorString.replace("&", "§");

@@ -3,7 +3,6 @@ package ru.soldaro.zerorules.Commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 import ru.soldaro.zerorules.Main;
 
@@ -17,10 +16,10 @@ public class ZR implements CommandExecutor {
 	  public Main plugin;
 	  public ZR(Main plugin) { this.plugin = plugin; }
 	  /**
-	   * Senders that are not players fail at this cast before the permission check.
+	   * Players and the server console alike may run it.
 	   */
 	  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	      Player p = (Player)sender;
+	      CommandSender p = sender;
 	      if (!p.hasPermission("zerorules.plugin")){
 	    	  String permissionErrorString = plugin.getConfig().getString("settings.permissionError");
 	    	  permissionErrorString = permissionErrorString.replace("&", "§");
