@@ -26,9 +26,8 @@ public class LeaveBan implements CommandExecutor {
 	    /**
 	     * Players and the server console alike may run it.
 	     */
-	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	      CommandSender p = sender;
-	      if (!sender.hasPermission("zerorules.leaveban.use.leaveban")){
+	    public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
+	      if (!p.hasPermission("zerorules.leaveban.use.leaveban")){
 	    	  String permissionErrorString = plugin.getConfig().getString("settings.permissionError");
 	    	  // Converts "&" colour codes from the config into the section sign the chat client
 	    	  // renders.

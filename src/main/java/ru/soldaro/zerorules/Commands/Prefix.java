@@ -14,8 +14,7 @@ public class Prefix implements CommandExecutor {
 	   * Same sender and permission pattern as the other commands; every argument leads to the
 	   * same notice.
 	   */
-	  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	      CommandSender p = sender;
+	  public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 	      if (!p.hasPermission("zerorules.prefix.use")){
 	    	  String permissionErrorString = plugin.getConfig().getString("settings.permissionError");
 	    	  permissionErrorString = permissionErrorString.replace("&", "§");

@@ -18,8 +18,7 @@ public class ZR implements CommandExecutor {
 	  /**
 	   * Players and the server console alike may run it.
 	   */
-	  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	      CommandSender p = sender;
+	  public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 	      if (!p.hasPermission("zerorules.plugin")){
 	    	  String permissionErrorString = plugin.getConfig().getString("settings.permissionError");
 	    	  permissionErrorString = permissionErrorString.replace("&", "§");
