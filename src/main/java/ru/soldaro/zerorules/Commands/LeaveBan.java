@@ -86,8 +86,7 @@ public class LeaveBan implements CommandExecutor {
 	    		  String reason = "";
 	    		  // join the remaining arguments into the reason, separated by spaces
 	    		  for (int i = 1; i < args.length; i++) {
-	    			  String arg = args[i] + " ";
-	    			  reason = reason + arg;   
+	    			  reason = reason + args[i] + " ";
 	    			  }
 	    		  // Set player in list of leaveban players
 	    		  list.add(target.getName());
